@@ -62,6 +62,7 @@ public class LongPressHelper {
                             handler.removeCallbacks(longPressRunnable);
                         }
                         break;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         handler.removeCallbacks(longPressRunnable);
                         break;

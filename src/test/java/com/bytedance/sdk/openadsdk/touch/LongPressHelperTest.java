@@ -62,6 +62,8 @@ public class LongPressHelperTest {
         touch(view, MotionEvent.ACTION_DOWN, 10, 10);
         touch(view, MotionEvent.ACTION_MOVE, 10, 61);
         touch(view, MotionEvent.ACTION_MOVE, 10, 10);
+        touch(view, MotionEvent.ACTION_DOWN, 10, 10);
+        touch(view, MotionEvent.ACTION_CANCEL, 10, 10);
         idle(1000);
         assertTrue(pressed.isEmpty());
         // A move of exactly 50 px on each axis keeps the press.
